@@ -35,6 +35,7 @@ public class FakeSplash extends RelativeLayout {
     }
 
     public void AnimateAlphaForeGoround(final View view) {
+        foregroundMask = view;
         pulseAnimator = ValueAnimator.ofFloat(1f, 0);
         pulseAnimator.setDuration(2000);
         pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
