@@ -69,8 +69,9 @@ public class FakeSplash extends RelativeLayout {
     }
     public void Hide()
     {
-        // The catch covers Hide being called before any fade was started.
+        // The catch covers Hide being called before any pulse or fade was started.
         try {
+            pulseAnimator.cancel();
             fadeAnimator.cancel();
         }
         catch (Exception e){}

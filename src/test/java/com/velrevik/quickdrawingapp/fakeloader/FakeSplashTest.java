@@ -49,11 +49,13 @@ public class FakeSplashTest {
     }
 
     @Test
-    public void hideLeavesSplashGoneWithOrWithoutAFade() {
+    public void hideStopsPulseAndFadeAndLeavesSplashGone() {
         splash.Hide();
+        splash.AnimateAlphaForeGoround(logo);
+        splash.Hide();
+        assertFalse(splash.pulseAnimator.isRunning());
         assertEquals(View.GONE, splash.getVisibility());
         splash.setVisibility(View.VISIBLE);
-        splash.AnimateAlphaForeGoround(logo);
         splash.SetForegroundAlphaToMin();
         splash.Hide();
         assertEquals(View.GONE, splash.getVisibility());
