@@ -75,6 +75,6 @@ public class FakeSplash extends RelativeLayout {
             fadeAnimator.cancel();
         }
         catch (Exception e){}
-        ;this.setVisibility(GONE);
+        this.setVisibility(GONE);
     }
 }
